@@ -1,0 +1,6 @@
+package com.openbravo.pos.forms;
+
+public interface AppUserView {
+
+    AppUser getUser();
+}

@@ -1,0 +1,6 @@
+package com.openbravo.pos.forms;
+
+public interface AppView {
+
+    AppUserView getAppUserView();
+}

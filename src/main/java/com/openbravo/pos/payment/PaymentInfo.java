@@ -1,0 +1,4 @@
+package com.openbravo.pos.payment;
+
+public class PaymentInfo {
+}

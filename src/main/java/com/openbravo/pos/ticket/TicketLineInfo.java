@@ -1,0 +1,4 @@
+package com.openbravo.pos.ticket;
+
+public class TicketLineInfo {
+}
