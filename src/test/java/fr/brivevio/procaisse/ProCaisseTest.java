@@ -1,6 +1,7 @@
 package fr.brivevio.procaisse;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.openbravo.controlFX.TransactionMoneyView;
@@ -105,6 +106,7 @@ public class ProCaisseTest {
         assertTrue(glory.stream().allMatch(tm -> "Administrator".equals(tm.getUser().getName())));
         assertEquals(List.of("caisse"), service.getTransactionByTerminal("caisse").stream().map(TransactionMoney::getDescription).toList());
         assertEquals(10, service.getTransactionGloryBetween(new Date(old.getTime() + 1000), new Date(System.currentTimeMillis() + 60000)).size());
+        assertThrows(RuntimeException.class, () -> service.saveTransaction(new TransactionMoney(service.TERMINAL_GLORY, service.TRANSACTION_VENTE, 1.0, old, "unknown user", new PeopleInfo("9"))));
     }
 
     @Test

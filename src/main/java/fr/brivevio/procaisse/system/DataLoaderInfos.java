@@ -60,7 +60,7 @@ public class DataLoaderInfos {
             ps.setString(2, ticket.getId());
             ps.executeUpdate();
         } catch (SQLException ex) {
-            Logger.getLogger(DataLoaderInfos.class.getName()).log(Level.SEVERE, null, ex);
+            throw new IllegalStateException(ex);
         }
     }
 }

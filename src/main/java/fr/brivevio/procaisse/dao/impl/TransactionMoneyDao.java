@@ -32,7 +32,7 @@ public class TransactionMoneyDao {
             ps.setString(6, tm.getUser().getId());
             ps.executeUpdate();
         } catch (SQLException ex) {
-            Logger.getLogger(TransactionMoneyDao.class.getName()).log(Level.SEVERE, null, ex);
+            throw new IllegalStateException(ex);
         }
     }
 
