@@ -19,13 +19,13 @@ public class RestoreSystemTicket {
     public RestoreSystemTicket() {
         try {
             mDataLoaderInfos = new DataLoaderInfos();
-            initializerDates();
+            initializeDates();
         } catch (Exception ex) {
             Logger.getLogger(RestoreSystemTicket.class.getName()).log(Level.SEVERE, null, ex);
         }
     }
 
-    private void initializerDates() {
+    private void initializeDates() {
         mDateStart = mDataLoaderInfos.getDateStartTicket();
         mDateEnd = mDataLoaderInfos.getDateStartUsageTablesNorme();
     }
