@@ -1,12 +1,11 @@
 package fr.brivevio.procaisse.orders.export;
 
 import java.math.BigDecimal;
-import java.math.BigInteger;
 
 public class ModelRowItem {
 
     private String key;
-    private BigDecimal total = new BigDecimal(BigInteger.ZERO);
+    private BigDecimal total = BigDecimal.ZERO;
     private Double 
             amount_espece = 0.00,
             amount_cheque = 0.00,
